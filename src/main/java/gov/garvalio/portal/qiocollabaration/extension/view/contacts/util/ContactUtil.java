@@ -59,8 +59,7 @@ public class ContactUtil {
         
         UserReaderMBean userReaderMBean = getAuthenticator();
         
-        // The cursor returns at most 100 names, so users past that are not listed.
-        String userCurName = userReaderMBean.listUsers("*", 100);
+        String userCurName = userReaderMBean.listUsers("*", 0);
         while (userReaderMBean.haveCurrent(userCurName)) {
             String user = userReaderMBean.getCurrentName(userCurName);
             allUserList.add(user);
@@ -74,7 +73,7 @@ public class ContactUtil {
         GroupReaderMBean groupReaderMBean =
             getAuthenticator();
         // Collect the groups in the realm that the user belongs to
-        String cursorName = groupReaderMBean.listGroups("*", 100);
+        String cursorName = groupReaderMBean.listGroups("*", 0);
         while (groupReaderMBean.haveCurrent(cursorName)) {
             String group = groupReaderMBean.getCurrentName(cursorName);
             if(groupReaderMBean.isMember(group, loggedInUserName, true)){

@@ -1,0 +1,5 @@
+// Stand-in for WebLogic.
+package weblogic.management.security.authentication;
+
+public interface UserAttributeReaderMBean {
+}
