@@ -8,6 +8,9 @@ import javax.naming.NamingException;
 import weblogic.management.MBeanHome;
 
 public class Environment {
+    // Contexts opened and not yet closed.
+    public static int open;
+
     public void setProviderUrl(String url) {
     }
 
@@ -18,10 +21,16 @@ public class Environment {
     }
 
     public Context getInitialContext() throws NamingException {
+        open++;
         return new InitialContext(true) {
             @Override
             public Object lookup(String name) {
                 return new MBeanHome();
+            }
+
+            @Override
+            public void close() {
+                open--;
             }
         };
     }

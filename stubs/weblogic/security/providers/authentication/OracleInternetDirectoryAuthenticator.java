@@ -59,23 +59,17 @@ public class OracleInternetDirectoryAuthenticator implements OracleInternetDirec
         return false;
     }
 
-    // The names under a key, found without regard to case.
+    // The names under a key, none where the key is missing.
     private List<String> names(String key) {
-        for (String name : directory.stringPropertyNames()) {
-            if (name.equalsIgnoreCase(key)) {
-                return Arrays.asList(directory.getProperty(name).split("\\s*,\\s*"));
-            }
-        }
-        return Collections.emptyList();
+        String names = directory.getProperty(key);
+        return names == null ? Collections.<String>emptyList() : Arrays.asList(names.split("\\s*,\\s*"));
     }
 
-    // A trailing * matches a prefix; maximum 0 means no maximum.
+    // * matches every name; maximum 0 means no maximum.
     private String list(Collection<String> names, String wildcard, int maximum) {
-        boolean prefix = wildcard.endsWith("*");
-        String start = prefix ? wildcard.substring(0, wildcard.length() - 1) : wildcard;
         LinkedList<String> matches = new LinkedList<String>();
         for (String name : new TreeSet<String>(names)) {
-            if ((prefix ? name.regionMatches(true, 0, start, 0, start.length()) : name.equalsIgnoreCase(start))
+            if ((wildcard.equals("*") || name.equalsIgnoreCase(wildcard))
                     && (maximum == 0 || matches.size() < maximum)) {
                 matches.add(name);
             }

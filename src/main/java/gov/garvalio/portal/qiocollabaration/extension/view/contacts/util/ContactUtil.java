@@ -89,12 +89,16 @@ public class ContactUtil {
         MBeanHome home = null;
         Environment env = new Environment();
         env.setProviderUrl("t3://localhost:7101");
-        env.setSecurityPrincipal("weblogic");
-        env.setSecurityCredentials("<password>");
+        env.setSecurityPrincipal(System.getProperty("weblogic.user", "weblogic"));
+        env.setSecurityCredentials(System.getProperty("weblogic.password"));
         // Every call opens a new JNDI context and repeats the admin lookup, so loops that call the
         // fetch methods connect once per call.
         Context ctx = env.getInitialContext();
-        home = (MBeanHome) ctx.lookup("weblogic.management.adminhome");
+        try {
+            home = (MBeanHome) ctx.lookup("weblogic.management.adminhome");
+        } finally {
+            ctx.close();
+        }
         RealmMBean rmBean =
             home.getActiveDomain().getSecurityConfiguration().getDefaultRealm();
             AuthenticationProviderMBean[] authenticationBeans =

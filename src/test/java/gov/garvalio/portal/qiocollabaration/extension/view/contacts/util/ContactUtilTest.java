@@ -15,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import weblogic.jndi.Environment;
 import weblogic.management.security.authentication.UserAttributeReaderMBean;
 
 public class ContactUtilTest {
@@ -41,6 +42,7 @@ public class ContactUtilTest {
     @Test
     public void groupsTheUsersContacts() throws Exception {
         assertEquals("{staff=[bob]}", names(realm(SAMPLE).fetchAllUsersGroupWise("ann")));
+        assertEquals(0, Environment.open);
     }
 
     @Test
