@@ -85,7 +85,6 @@ public class ContactUtil {
     }
 
     public OracleInternetDirectoryAuthenticatorMBean getAuthenticator() throws NamingException {
-        OracleInternetDirectoryAuthenticatorMBean defaultAuthenticationMBean = null;
         MBeanHome home = null;
         Environment env = new Environment();
         env.setProviderUrl("t3://localhost:7101");
@@ -103,10 +102,7 @@ public class ContactUtil {
             home.getActiveDomain().getSecurityConfiguration().getDefaultRealm();
             AuthenticationProviderMBean[] authenticationBeans =
                 rmBean.getAuthenticationProviders();
-
-                defaultAuthenticationMBean =
-                        (OracleInternetDirectoryAuthenticatorMBean) authenticationBeans[0];
-        return defaultAuthenticationMBean;
+        return (OracleInternetDirectoryAuthenticatorMBean) authenticationBeans[0];
     }
 
     public Map<String, UserAttributeReaderMBean> fetchUserDetails(String userName) throws NamingException, InvalidParameterException, InvalidCursorException, NotFoundException  {
